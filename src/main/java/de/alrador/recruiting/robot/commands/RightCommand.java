@@ -1,0 +1,4 @@
+package de.alrador.recruiting.robot.commands;
+
+public class RightCommand implements Command {
+}
