@@ -63,8 +63,7 @@ public class CommandParser {
    }
 
    private void braceClosed() throws ParserException {
-      String next = scanner.next();
-      if (!Objects.equals(next, "}")) {
+      if (!Objects.equals(scanner.next(), "}")) {
          throw new ParserException("} expected");
       }
    }
